@@ -64,10 +64,10 @@ public class toCreative extends JavaPlugin{
 				player.sendMessage(ChatColor.RED + "Player " + args[0] + ChatColor.RED + " could not be found!");
 				return true;
 			}
-			// This block only sends a message and does not return, so in GMC, GMA and GMSP control
-			// falls through to the final return false.
+			// A sender without ".others" is refused and nothing else happens.
 			if(!(sender.hasPermission("tocreative.gmc.others"))){
 				player.sendMessage(ChatColor.RED + "You are not permitted to use this command!");
+				return true;
 			}
 			// The args check is always true here because the empty case returned above; the
 			// permission check repeats the one just before it.
@@ -99,6 +99,7 @@ public class toCreative extends JavaPlugin{
 			}
 			if(!(sender.hasPermission("tocreative.gma.others"))){
 				player.sendMessage(ChatColor.RED + "You are not permitted to use this command!");
+				return true;
 			}
 			if((args.length > 0) && sender.hasPermission("tocreative.gma.others")){
 				player.sendMessage(ChatColor.YELLOW + "You changed " + args[0] + ChatColor.YELLOW + "'s gamemode to" + ChatColor.RED + " adventure!");
@@ -126,6 +127,7 @@ public class toCreative extends JavaPlugin{
 			}
 			if(!(sender.hasPermission("tocreative.gmsp.others"))){
 				player.sendMessage(ChatColor.RED + "You are not permitted to use this command!");
+				return true;
 			}
 			if((args.length > 0) && sender.hasPermission("tocreative.gmsp.others")){
 				player.sendMessage(ChatColor.YELLOW + "You changed " + args[0] + ChatColor.YELLOW + "'s gamemode to" + ChatColor.RED + " spectator!");
@@ -162,8 +164,6 @@ public class toCreative extends JavaPlugin{
 				target.setGameMode(GameMode.SURVIVAL);
 				return true;
 			}
-			// Only GMS returns true after a denied ".others" request, so Bukkit shows no usage
-			// text for it.
 			return true;
 		}
 		// False here makes Bukkit print the command's usage message from the plugin description.

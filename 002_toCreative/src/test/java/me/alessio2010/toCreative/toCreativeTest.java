@@ -97,13 +97,12 @@ public class toCreativeTest {
 		}
 	}
 
-	/** All but /gms return false after the refusal, so the server adds the usage. */
+	/** The refusal alone is printed, with no usage after it, and bob's mode stays. */
 	@Test
 	public void refusesTargetsWithoutTheOthersPermission() throws Exception {
 		start(ALICE_WITHOUT_OTHERS, "bob");
-		for (String command : new String[] { "gmc", "gma", "gmsp" }) {
-			assertEquals("[to alice] " + DENIED + "[to alice] /" + command + " [player]\n", type("alice " + command + " bob"));
+		for (String command : COMMANDS) {
+			assertEquals("[to alice] " + DENIED, type("alice " + command + " bob"));
 		}
-		assertEquals("[to alice] " + DENIED, type("alice gms bob"));
 	}
 }
